@@ -142,9 +142,9 @@ public class RecipeAdapter extends RecyclerView.Adapter {
             favoriteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    // Adds only when the tag is "empty" and favoriteToggled is false; every other
-                    // case removes. favoriteToggled flips on every click, whichever branch ran.
-                    if(favoriteButton.getTag().toString().equalsIgnoreCase("empty") && !favoriteToggled ){
+                    // The tag, which records the icon shown, alone decides: "empty" adds, "filled"
+                    // removes.
+                    if(favoriteButton.getTag().toString().equalsIgnoreCase("empty")){
                         // The position is read at click time, not bind time. getAdapterPosition
                         // returns -1 while a layout update is pending, and recipes.get(-1) throws.
                         database.addFavorite(recipes.get(getAdapterPosition()));
@@ -160,6 +160,7 @@ public class RecipeAdapter extends RecyclerView.Adapter {
                                         // The position is read again when the snackbar action is
                                         // tapped, which can be after the list has changed.
                                         database.removeFavorite(recipes.get(getAdapterPosition()));
+                                        favoriteButton.setTag("empty");
                                         Drawable drawable = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_favourite, null);
                                         assert drawable != null;
                                         drawable.setBounds(0, 0, 24, 24);
