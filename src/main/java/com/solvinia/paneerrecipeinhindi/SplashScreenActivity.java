@@ -1,5 +1,6 @@
 package com.solvinia.paneerrecipeinhindi;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -49,11 +50,15 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
                                         int id) {
 
                         // A market: URI is resolved by whichever installed app handles it. If no
-                        // app does, startActivity throws ActivityNotFoundException and
-                        // dialog.cancel() below is never reached.
+                        // app does, the ActivityNotFoundException is caught and dialog.cancel()
+                        // below still runs.
                         Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.shivpuraninhindi"));
-                        startActivity(rateIntent);
+                        try {
+                            startActivity(rateIntent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app handles market: links; the prompt still closes.
+                        }
                         dialog.cancel();
                     }
                 })
@@ -89,7 +94,11 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
 
                         Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.funnystoryinhindi"));
-                        startActivity(rateIntent);
+                        try {
+                            startActivity(rateIntent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app handles market: links; the prompt still closes.
+                        }
                         dialog.cancel();
                     }
                 })
@@ -125,7 +134,11 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
 
                         Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.swapnfalinhindi"));
-                        startActivity(rateIntent);
+                        try {
+                            startActivity(rateIntent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app handles market: links; the prompt still closes.
+                        }
                         dialog.cancel();
                     }
                 })
@@ -161,7 +174,11 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
 
                         Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.recipesforkids"));
-                        startActivity(rateIntent);
+                        try {
+                            startActivity(rateIntent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app handles market: links; the prompt still closes.
+                        }
                         dialog.cancel();
                     }
                 })
@@ -197,7 +214,11 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
 
                         Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.facereadingtips"));
-                        startActivity(rateIntent);
+                        try {
+                            startActivity(rateIntent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app handles market: links; the prompt still closes.
+                        }
                         dialog.cancel();
                     }
                 })
@@ -233,7 +254,11 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
 
                         Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.snacksrecipeinhindi"));
-                        startActivity(rateIntent);
+                        try {
+                            startActivity(rateIntent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app handles market: links; the prompt still closes.
+                        }
                         dialog.cancel();
                     }
                 })
@@ -276,7 +301,11 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
                         // returns, so the store app comes to the front while this screen closes.
                         Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.paneerrecipeinhindi"));
-                        startActivity(rateIntent);
+                        try {
+                            startActivity(rateIntent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app handles market: links; the prompt still closes.
+                        }
                         dialog.cancel();
                         finish();
                     }

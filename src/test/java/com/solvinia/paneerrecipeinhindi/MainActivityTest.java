@@ -129,6 +129,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void undoAfterTheHolderWasReboundRemovesOnlyTheRowThatWasMarked() {
+        database.addFavorite(new Recipe(titles[4]));
+        MainActivity activity = openList();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        View heart = holder.itemView.findViewById(R.id.imgButton_Favourite);
+        tap(heart);
+        // Scrolling rebinds the holder to another row before the undo is tapped.
+        list.getAdapter().bindViewHolder(holder, 4);
+        tap(activity.findViewById(android.support.design.R.id.snackbar_action));
+        assertEquals(1, favorites().size());
+        assertEquals(titles[4], favorites().get(0));
+        assertEquals(R.drawable.ic_favourite_filled, icon(heart));
+    }
+
+    @Test
     public void tapOnARowShowsThatRecipesTitle() {
         MainActivity activity = openList();
         tap(row(activity, 3));

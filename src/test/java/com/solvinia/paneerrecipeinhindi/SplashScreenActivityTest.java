@@ -89,6 +89,15 @@ public class SplashScreenActivityTest {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals("market://details?id=com.example." + ids[i], intent.getDataString());
         }
+
+        // With no app for market: links, Yes still closes the prompt.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        for (int tile : tiles) {
+            activity.findViewById(tile).performClick();
+            AlertDialog dialog = latestDialog();
+            click(dialog, DialogInterface.BUTTON_POSITIVE);
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
@@ -116,5 +125,11 @@ public class SplashScreenActivityTest {
         click(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(declined).getNextStartedActivity());
         assertTrue(declined.isFinishing());
+
+        SplashScreenActivity noStore = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(noStore.getApplication()).checkActivities(true);
+        noStore.onBackPressed();
+        click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(noStore.isFinishing());
     }
 }

@@ -147,7 +147,8 @@ public class RecipeAdapter extends RecyclerView.Adapter {
                     if(favoriteButton.getTag().toString().equalsIgnoreCase("empty")){
                         // The position is read at click time, not bind time. getAdapterPosition
                         // returns -1 while a layout update is pending, and recipes.get(-1) throws.
-                        database.addFavorite(recipes.get(getAdapterPosition()));
+                        final int position = getAdapterPosition();
+                        database.addFavorite(recipes.get(position));
                         favoriteButton.setTag("filled");
                         Drawable drawable = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_favourite_filled, null);
                         assert drawable != null;
@@ -157,9 +158,15 @@ public class RecipeAdapter extends RecyclerView.Adapter {
                                 .setAction("Remove", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // The position is read again when the snackbar action is
-                                        // tapped, which can be after the list has changed.
-                                        database.removeFavorite(recipes.get(getAdapterPosition()));
+                                        // The row marked above is removed. By the time the action
+                                        // is tapped, scrolling may have rebound this holder to
+                                        // another row: then that row's icon is left alone and the
+                                        // marked row is rebound from the database instead.
+                                        database.removeFavorite(recipes.get(position));
+                                        if (getAdapterPosition() != position) {
+                                            notifyItemChanged(position);
+                                            return;
+                                        }
                                         favoriteButton.setTag("empty");
                                         Drawable drawable = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_favourite, null);
                                         assert drawable != null;
