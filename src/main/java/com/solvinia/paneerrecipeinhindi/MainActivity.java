@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity implements RecipeAdapter.Ite
         for (String title : getResources().getStringArray(R.array.recipe_titles)) {
             recipes.add(new Recipe(title));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecipeAdapter adapter = new RecipeAdapter(this, recipes);
         adapter.setClickListener(this);

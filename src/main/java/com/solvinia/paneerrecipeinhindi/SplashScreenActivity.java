@@ -361,12 +361,12 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        appNameText1 = (TextView) findViewById(R.id.txt_app_name_1);
-        appNameText2 = (TextView) findViewById(R.id.txt_app_name_2);
-        appNameText3 = (TextView) findViewById(R.id.txt_app_name_3);
-        appNameText4 = (TextView) findViewById(R.id.txt_app_name_4);
-        appNameText5 = (TextView) findViewById(R.id.txt_app_name_5);
-        appNameText6 = (TextView) findViewById(R.id.txt_app_name_6);
+        appNameText1 = findViewById(R.id.txt_app_name_1);
+        appNameText2 = findViewById(R.id.txt_app_name_2);
+        appNameText3 = findViewById(R.id.txt_app_name_3);
+        appNameText4 = findViewById(R.id.txt_app_name_4);
+        appNameText5 = findViewById(R.id.txt_app_name_5);
+        appNameText6 = findViewById(R.id.txt_app_name_6);
         // The font file must be present in assets, or createFromAsset throws. One Typeface
         // instance is shared by the six names and the start text.
         typeface = Typeface.createFromAsset(getAssets(), "aparajb.ttf");
@@ -376,42 +376,42 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
         appNameText4.setTypeface(typeface);
         appNameText5.setTypeface(typeface);
         appNameText6.setTypeface(typeface);
-        startText = (TextView) findViewById(R.id.start_text);
+        startText = findViewById(R.id.start_text);
         startText.setTypeface(typeface);
         assert startText != null;
         // The start text and all six tiles send clicks to onClick above, which tells them apart by
         // id.
         startText.setOnClickListener(this);
 
-        LinearLayout appLayout1 = (LinearLayout) findViewById(R.id.app_layout_1);
+        LinearLayout appLayout1 = findViewById(R.id.app_layout_1);
         assert appLayout1 != null;
         appLayout1.setOnClickListener(this);
-        LinearLayout appLayout2 = (LinearLayout) findViewById(R.id.app_layout_2);
+        LinearLayout appLayout2 = findViewById(R.id.app_layout_2);
         assert appLayout2 != null;
         appLayout2.setOnClickListener(this);
 
-        LinearLayout appLayout3 = (LinearLayout) findViewById(R.id.app_layout_3);
+        LinearLayout appLayout3 = findViewById(R.id.app_layout_3);
         assert appLayout3 != null;
         appLayout3.setOnClickListener(this);
 
-        LinearLayout appLayout4 = (LinearLayout) findViewById(R.id.app_layout_4);
+        LinearLayout appLayout4 = findViewById(R.id.app_layout_4);
         assert appLayout4 != null;
         appLayout4.setOnClickListener(this);
 
-        LinearLayout appLayout5 = (LinearLayout) findViewById(R.id.app_layout_5);
+        LinearLayout appLayout5 = findViewById(R.id.app_layout_5);
         assert appLayout5 != null;
         appLayout5.setOnClickListener(this);
 
-        LinearLayout appLayout6 = (LinearLayout) findViewById(R.id.app_layout_6);
+        LinearLayout appLayout6 = findViewById(R.id.app_layout_6);
         assert appLayout6 != null;
         appLayout6.setOnClickListener(this);
 
-        decorImage1 = (ImageView) findViewById(R.id.im1);
-        decorImage2 = (ImageView) findViewById(R.id.im2);
-        decorImage3 = (ImageView) findViewById(R.id.im3);
-        decorImage4 = (ImageView) findViewById(R.id.im4);
-        decorImage5 = (ImageView) findViewById(R.id.im5);
-        decorImage6 = (ImageView) findViewById(R.id.im6);
+        decorImage1 = findViewById(R.id.im1);
+        decorImage2 = findViewById(R.id.im2);
+        decorImage3 = findViewById(R.id.im3);
+        decorImage4 = findViewById(R.id.im4);
+        decorImage5 = findViewById(R.id.im5);
+        decorImage6 = findViewById(R.id.im6);
 
         // A single Animation instance drives all six images, so they scale in step. The start text
         // gets its own animation.

@@ -131,12 +131,12 @@ public class RecipeAdapter extends RecyclerView.Adapter {
 
         RecipeViewHolder(View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.cardViewID);
-            indexText = (TextView) itemView.findViewById(R.id.txtView_iconEntry);
-            titleText = (TextView) itemView.findViewById(R.id.txtView_Word);
+            cardView = itemView.findViewById(R.id.cardViewID);
+            indexText = itemView.findViewById(R.id.txtView_iconEntry);
+            titleText = itemView.findViewById(R.id.txtView_Word);
             typeface = Typeface.createFromAsset(itemView.getContext().getAssets(), "aparaj.ttf");
             titleText.setTypeface(typeface);
-            favoriteButton = (ImageButton) itemView.findViewById(R.id.imgButton_Favourite);
+            favoriteButton = itemView.findViewById(R.id.imgButton_Favourite);
 
             itemView.setOnClickListener(this);
             favoriteButton.setOnClickListener(new View.OnClickListener() {
