@@ -67,8 +67,7 @@ public class RecipeAdapter extends RecyclerView.Adapter {
 
     public RecipeViewHolder createRecipeViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false);
-        RecipeViewHolder holder = new RecipeViewHolder(view);
-        return holder;
+        return new RecipeViewHolder(view);
     }
 
     public void setClickListener(ItemClickListener clickListener) {
@@ -176,7 +175,6 @@ public class RecipeAdapter extends RecyclerView.Adapter {
                                 })
                                 .show();
                     }else {
-                        database.removeFavorite(recipes.get(getAdapterPosition()));
                         database.removeFavorite(recipes.get(getAdapterPosition()));
                         favoriteButton.setTag("empty");
                         Drawable drawable = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_favourite, null);
