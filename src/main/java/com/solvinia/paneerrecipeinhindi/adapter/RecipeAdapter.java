@@ -55,10 +55,10 @@ public class RecipeAdapter extends RecyclerView.Adapter {
      * counts as no favorites.
      */
     private boolean isFavorite(Recipe recipe){
-        ArrayList<Recipe> recipes = database.getFavorites();
-        if(recipes != null) {
-            for (Recipe recipe1 : recipes){
-                if (recipe1.getTitle().equals(recipe.getTitle()))
+        ArrayList<Recipe> favorites = database.getFavorites();
+        if(favorites != null) {
+            for (Recipe favorite : favorites){
+                if (favorite.getTitle().equals(recipe.getTitle()))
                     return true;
             }
         }
